@@ -1,0 +1,5 @@
+package com.selbeza.songtoword;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

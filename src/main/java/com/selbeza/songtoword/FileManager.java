@@ -1,0 +1,79 @@
+package com.selbeza.songtoword;
+
+import android.annotation.SuppressLint;
+import android.util.Log;
+
+import java.io.File;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+@SuppressLint("SdCardPath")
+public class FileManager {
+
+	private static FileManager file_Singleton = null;
+
+	private FileManager (){
+  		
+  	}
+  	public static  FileManager getInstance() {
+  		if (file_Singleton == null){
+  			file_Singleton = new FileManager();
+  		}
+  		return file_Singleton;
+  	}
+
+  	public void initdata(){
+  		return;
+  	}
+  	
+  	/**
+  	 * Looks for an entry named exactly filename in the app's imagedata folder, creating the folder
+  	 * first if it is absent. A null filename never matches, so the result is false.
+  	 */
+  	public boolean isOtherByFilePath(String filename)
+  	{
+  		String str_fullpath_folder = "/data/data/" + Cocos2dxHelper.getCocos2dxPackageName() + "/imagedata/";
+  		File file_name = new File(str_fullpath_folder);
+		if (!file_name.exists()) {
+			file_name.mkdirs();
+		}
+		File[] arr_file_list = file_name.listFiles();
+		if (arr_file_list != null) {
+			int _iCount = (int) arr_file_list.length;
+			File file_item;
+			for (int i = 0; i < _iCount; i++) {
+				file_item = arr_file_list[i];
+				if( file_item.getName().equals( filename ) )
+					return true;
+			}
+		}
+		return false;
+  	}
+  	
+  	/**
+  	 * Deletes every entry in imagedata except the one named filename. Returns true even when
+  	 * listing yields null or a delete does not succeed.
+  	 */
+  	public boolean removeOtherByFilePath(String filename)
+  	{
+  		String str_fullpath_folder = "/data/data/" + Cocos2dxHelper.getCocos2dxPackageName() + "/imagedata/";
+  		File file_name = new File(str_fullpath_folder);
+		if (!file_name.exists()) {
+			file_name.mkdirs();
+		}
+		File[] arr_file_list = file_name.listFiles();
+		if (arr_file_list != null) {
+			int _iCount = (int) arr_file_list.length;
+			String str_count;
+			str_count = String.valueOf(_iCount);
+			Log.d("manage", str_count);
+			for (int i = 0; i < _iCount; i++) {
+				File file_item = arr_file_list[i];
+				Log.d("message", file_item.getName());
+				if( !file_item.getName().equals( filename ) )
+					file_item.delete();
+			}
+		}
+		return true;
+  	}
+}
