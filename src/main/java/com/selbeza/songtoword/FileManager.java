@@ -25,6 +25,21 @@ public class FileManager {
   	public void initdata(){
   		return;
   	}
+
+  	private String getImageFolder() {
+  		return "/data/data/" + Cocos2dxHelper.getCocos2dxPackageName() + "/imagedata/";
+  	}
+
+  	/**
+  	 * The picture that the game keeps in imagedata (the entry that removeOtherByFilePath leaves),
+  	 * or null when the folder holds none.
+  	 */
+  	public File getImageFile() {
+  		File[] arr_file_list = new File(getImageFolder()).listFiles();
+  		if (arr_file_list == null || arr_file_list.length == 0)
+  			return null;
+  		return arr_file_list[0];
+  	}
   	
   	/**
   	 * Looks for an entry named exactly filename in the app's imagedata folder, creating the folder
@@ -32,7 +47,7 @@ public class FileManager {
   	 */
   	public boolean isOtherByFilePath(String filename)
   	{
-  		String str_fullpath_folder = "/data/data/" + Cocos2dxHelper.getCocos2dxPackageName() + "/imagedata/";
+  		String str_fullpath_folder = getImageFolder();
   		File file_name = new File(str_fullpath_folder);
 		if (!file_name.exists()) {
 			file_name.mkdirs();
@@ -56,7 +71,7 @@ public class FileManager {
   	 */
   	public boolean removeOtherByFilePath(String filename)
   	{
-  		String str_fullpath_folder = "/data/data/" + Cocos2dxHelper.getCocos2dxPackageName() + "/imagedata/";
+  		String str_fullpath_folder = getImageFolder();
   		File file_name = new File(str_fullpath_folder);
 		if (!file_name.exists()) {
 			file_name.mkdirs();
