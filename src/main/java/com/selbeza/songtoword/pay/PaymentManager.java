@@ -11,7 +11,7 @@ import com.alipay.checkout.CheckoutActivity;
  */
 public class PaymentManager {
 
-	public static final int REQUEST_PAY = 1;
+	private static final int REQUEST_PAY = 1;
 	// Alipay's result status of a paid order.
 	private static final String PAID = "9000";
 
