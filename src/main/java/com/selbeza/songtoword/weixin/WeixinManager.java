@@ -80,10 +80,8 @@ public class WeixinManager {
 			return;
 		WXImageObject img = new WXImageObject();
 		img.imageData = new byte[(int) image.length()];
-		try {
-			DataInputStream in = new DataInputStream(new FileInputStream(image));
+		try (DataInputStream in = new DataInputStream(new FileInputStream(image))) {
 			in.readFully(img.imageData);
-			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return;
