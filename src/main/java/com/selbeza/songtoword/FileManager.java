@@ -47,14 +47,13 @@ public class FileManager {
   	 */
   	public boolean isOtherByFilePath(String filename)
   	{
-  		String str_fullpath_folder = getImageFolder();
-  		File file_name = new File(str_fullpath_folder);
-		if (!file_name.exists()) {
-			file_name.mkdirs();
+  		File folder = new File(getImageFolder());
+		if (!folder.exists()) {
+			folder.mkdirs();
 		}
-		File[] arr_file_list = file_name.listFiles();
+		File[] arr_file_list = folder.listFiles();
 		if (arr_file_list != null) {
-			int _iCount = (int) arr_file_list.length;
+			int _iCount = arr_file_list.length;
 			File file_item;
 			for (int i = 0; i < _iCount; i++) {
 				file_item = arr_file_list[i];
@@ -71,17 +70,14 @@ public class FileManager {
   	 */
   	public boolean removeOtherByFilePath(String filename)
   	{
-  		String str_fullpath_folder = getImageFolder();
-  		File file_name = new File(str_fullpath_folder);
-		if (!file_name.exists()) {
-			file_name.mkdirs();
+  		File folder = new File(getImageFolder());
+		if (!folder.exists()) {
+			folder.mkdirs();
 		}
-		File[] arr_file_list = file_name.listFiles();
+		File[] arr_file_list = folder.listFiles();
 		if (arr_file_list != null) {
-			int _iCount = (int) arr_file_list.length;
-			String str_count;
-			str_count = String.valueOf(_iCount);
-			Log.d("manage", str_count);
+			int _iCount = arr_file_list.length;
+			Log.d("manage", String.valueOf(_iCount));
 			for (int i = 0; i < _iCount; i++) {
 				File file_item = arr_file_list[i];
 				Log.d("message", file_item.getName());
