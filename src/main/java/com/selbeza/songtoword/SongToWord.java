@@ -32,9 +32,8 @@ public class SongToWord extends Cocos2dxActivity {
 
 		// STATIC_REF and NativeInterface.activity are set before the managers start, because later
 		// static calls such as fetchUmengConfig and payCoins reach the activity through them.
-		STATIC_REF = SongToWord.this;
-		int status = -1;
-		NativeLib.SetSimCardStatus(status);
+		STATIC_REF = this;
+		NativeLib.SetSimCardStatus(-1);
 		NativeInterface.activity = this;
 		WeixinManager.getInstance().initdata(this);
 		PaymentManager.init(this);
@@ -97,13 +96,12 @@ public class SongToWord extends Cocos2dxActivity {
 	 * Selector 0 to 5 picks the year, month, day, hour, minute or second of the current local
 	 * time. Any other value returns -1.
 	 */
-	public static int getTimeValue(int year) {
-		Date date = new Date();
+	public static int getTimeValue(int selector) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.setTime(new Date());
         int res_date = -1;
         
-        switch (year) {
+        switch (selector) {
 		case 0:
 			res_date = calendar.get(Calendar.YEAR);
 			break;
@@ -219,11 +217,9 @@ public class SongToWord extends Cocos2dxActivity {
 		if (key != null && key.equals("open_lock")) {
 			// 获取当前应用版本号
 			String curVersion = "";
-			PackageManager pm;
 			try {
-				pm = STATIC_REF.getPackageManager();
-				PackageInfo pi;
-				pi = pm.getPackageInfo(STATIC_REF.getPackageName(), 0);
+				PackageInfo pi = STATIC_REF.getPackageManager().getPackageInfo(
+						STATIC_REF.getPackageName(), 0);
 				curVersion = pi.versionName;
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
