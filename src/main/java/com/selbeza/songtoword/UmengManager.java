@@ -39,8 +39,7 @@ public class UmengManager {
 	}
 
 	public String getOnlineLockConfig(String key) {
-		String ret = UMGameAgent.getConfigParams(context, key);
-		return ret;
+		return UMGameAgent.getConfigParams(context, key);
 	}
 
 	public void startLevel(String level)
@@ -84,9 +83,7 @@ public class UmengManager {
 	}
 
 	public String getConfigParams(String key) {
-		String ret = MobclickAgent.getConfigParams(context, key);
-
-		return ret;
+		return MobclickAgent.getConfigParams(context, key);
 	}
 
 	public void ShowSplash() {
@@ -109,9 +106,9 @@ public class UmengManager {
 	public void onEvent(String eventId, String key, String value) {
 		// The single key/value pair is wrapped in a map, because the agent takes event attributes
 		// as a map.
-		HashMap<String, String> ins = new HashMap<String, String>();
-		ins.put(key, value);
-		UMGameAgent.onEvent(context, eventId, ins);
+		HashMap<String, String> attributes = new HashMap<String, String>();
+		attributes.put(key, value);
+		UMGameAgent.onEvent(context, eventId, attributes);
 		UMGameAgent.flush(context);
 	}
 
